@@ -35,7 +35,7 @@ public class VideoLoadClass {
     private static AnimationDrawable rocketAnimation;
     private static SharedPreferences prefs;
     private static SharedPreferences.Editor editor;
-    public static String btn_name;
+    public static String btn_name = "";
 
     @SuppressLint("ResourceType")
     public static void showInterstitialAds(Activity activity, boolean reloadPopUp) {

@@ -1,0 +1,6 @@
+package com.syneno.ultimatephotoeditor;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class TextActivity extends AppCompatActivity {
+}

@@ -1,0 +1,16 @@
+// Stand-in for Facebook Audience Network (not rebuilt here): a banner's height in dp.
+package com.facebook.ads;
+
+public enum AdSize {
+    BANNER_HEIGHT_50(50);
+
+    private final int height;
+
+    AdSize(int height) {
+        this.height = height;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads (not rebuilt here): the reward of a watched video.
+package com.google.android.gms.ads.reward;
+
+public interface RewardItem {
+}
