@@ -39,9 +39,7 @@ public class LayerScreensTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
 
     private static Bitmap photo(int width, int height) {
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(PHOTO);
-        return bitmap;
+        return PhotoEditorTest.solid(width, height, PHOTO);
     }
 
     private int colourOf(int drawable) {
@@ -50,14 +48,6 @@ public class LayerScreensTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private PhotoEditor editor(Bitmap bitmap) {
-        MainActivity.bitmap = bitmap;
-        PhotoEditor editor = Robolectric.buildActivity(PhotoEditor.class,
-                new Intent(ctx, PhotoEditor.class).setAction(Intent.ACTION_MAIN)).setup().get();
-        idle();
-        return editor;
     }
 
     @Test
@@ -76,7 +66,7 @@ public class LayerScreensTest {
 
     @Test
     public void framesOpenOnceAVideoIsWatchedAndFrameThePhoto() {
-        PhotoEditor editor = editor(photo(60, 40));
+        PhotoEditor editor = PhotoEditorTest.open(photo(60, 40));
         SharedPreferences prefs = editor.getSharedPreferences("ultimatevideo", 0);
         editor.findViewById(R.id.frames).performClick();
         Dialog lock = ShadowDialog.getLatestDialog();
@@ -120,14 +110,10 @@ public class LayerScreensTest {
 
     @Test
     public void saveOpensTheSavedFileToShare() throws InterruptedException {
-        PhotoEditor editor = editor(photo(90, 60));
+        PhotoEditorTest.LegacyMediaStore.install();
+        PhotoEditor editor = PhotoEditorTest.open(photo(90, 60));
         editor.findViewById(R.id.done).performClick();
-        Intent opened = null;
-        for (int i = 0; i < 100 && opened == null; i++) {
-            Thread.sleep(50);
-            idle();
-            opened = shadowOf(editor).getNextStartedActivity();
-        }
+        Intent opened = PhotoEditorTest.awaitSaved(editor);
         assertEquals(SaveShareActivity.class.getName(), opened.getComponent().getClassName());
         File file = new File(opened.getStringExtra("uri"));
         assertTrue(file.exists());
