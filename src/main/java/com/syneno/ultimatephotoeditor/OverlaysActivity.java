@@ -21,20 +21,12 @@ public class OverlaysActivity extends LayerActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         opacity = (SeekBar) findViewById(R.id.opacity);
-        opacity.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        opacity.setOnSeekBarChangeListener(new CBSSActivity.OnMove() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+            void moved() {
                 if (layer != 0) {
                     showLayer();
                 }
-            }
-
-            @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
     }
