@@ -1,17 +1,20 @@
 package com.syneno.ultimatephotoeditor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 
 import org.junit.Test;
@@ -92,5 +95,30 @@ public class StickerActivityTest {
         activity.findViewById(R.id.st145).performClick();
         activity.findViewById(R.id.btn_back).performClick();
         assertSame(photo, PhotoEditor.edBitmap);
+    }
+
+    /** The colour drawn in the window at the centre of view. */
+    static int drawnAt(View view) {
+        View window = view.getRootView();
+        Bitmap drawn = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(drawn));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return drawn.getPixel(at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2);
+    }
+
+    @Test
+    public void footerControlsShowOverAPhotoThatFillsTheHeight() {
+        StickerActivity stickers = open(PhotoEditorTest.solid(300, 300, Color.GREEN));
+        stickers.findViewById(R.id.st1).performClick();
+        assertNotEquals(Color.GREEN, drawnAt(stickers.findViewById(R.id.remove)));
+
+        PhotoEditor.edBitmap = PhotoEditorTest.solid(300, 300, Color.GREEN);
+        TextActivity texts = Robolectric.buildActivity(TextActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                TextActivity.class).putExtra("header", 40).putExtra("footer", 80)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText field = texts.findViewById(R.id.edit);
+        assertNotEquals(Color.GREEN, drawnAt(field));
+        assertNotEquals(Color.GREEN, drawnAt(texts.findViewById(R.id.add)));
     }
 }
