@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 
 import org.junit.Test;
@@ -113,12 +112,8 @@ public class StickerActivityTest {
         stickers.findViewById(R.id.st1).performClick();
         assertNotEquals(Color.GREEN, drawnAt(stickers.findViewById(R.id.remove)));
 
-        PhotoEditor.edBitmap = PhotoEditorTest.solid(300, 300, Color.GREEN);
-        TextActivity texts = Robolectric.buildActivity(TextActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                TextActivity.class).putExtra("header", 40).putExtra("footer", 80)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        EditText field = texts.findViewById(R.id.edit);
-        assertNotEquals(Color.GREEN, drawnAt(field));
+        TextActivity texts = ToolScreensTest.open(TextActivity.class, PhotoEditorTest.solid(300, 300, Color.GREEN));
+        assertNotEquals(Color.GREEN, drawnAt(texts.findViewById(R.id.edit)));
         assertNotEquals(Color.GREEN, drawnAt(texts.findViewById(R.id.add)));
     }
 }
