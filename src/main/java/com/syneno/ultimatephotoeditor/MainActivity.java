@@ -219,6 +219,8 @@ private void imageFromGallery(int resultCode, Intent data) throws IOException {
 		phototopath);
 		} catch (Exception e) {
 		e.printStackTrace();
+		Toast.makeText(getApplicationContext(), getResources().getString(R.string.selectingerror), Toast.LENGTH_LONG).show();
+		return;
 		}
 		bitmap = BitmapFactory.decodeFile(phototopath);
 
@@ -236,13 +238,18 @@ private void imageFromGallery(int resultCode, Intent data) throws IOException {
 		// 800x3000 becomes 512x1920, and 540x960 is scaled up to 1080x1920.
 		float ratioBitmap = (float) imageWidth / (float) imageHeight;
 		float ratioMax = (float) imageHeight / (float) imageWidth;
-		// Width is tested first; when it exceeds the display, height is derived from width alone.
+		// Width is tested first; a height derived from the width that exceeds the display is
+		// brought back to the display's height.
 		if (imageWidth > maxWidth) {
 		maxHeight = maxWidth * ratioMax;
 		} else if (imageHeight > maxHeight) {
 		maxWidth = maxHeight * ratioBitmap;
 		} else {
 		maxHeight = maxWidth * ratioMax;
+		}
+		if (maxHeight > mDisplayMetrics.heightPixels) {
+		maxHeight = mDisplayMetrics.heightPixels;
+		maxWidth = maxHeight * ratioBitmap;
 		}
 
                 /*  Create scaled bitmap and open the editor   */
@@ -257,17 +264,17 @@ private void imageFromGallery(int resultCode, Intent data) throws IOException {
 }
 
 /**
- * Resolves a content URI to a file path from the MediaStore DATA column of the first row; a null
- * cursor falls back to the URI's own path, as with file URIs.
+ * Resolves a content URI to a file path from the MediaStore DATA column of the first row, or null
+ * without such a row or column; a null cursor falls back to the URI's own path, as with file URIs.
  */
 private String getRealPathFromURI(Uri contentURI) {
 	Cursor cursor = getContentResolver().query(contentURI, null, null, null, null);
 	if (cursor == null) {
 	return contentURI.getPath();
 	} else {
-	cursor.moveToFirst();
+	boolean hasRow = cursor.moveToFirst();
 	int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-	String realPath = cursor.getString(idx);
+	String realPath = hasRow && idx >= 0 ? cursor.getString(idx) : null;
 	cursor.close();
 	return realPath;
 	}
@@ -502,26 +509,38 @@ public void onRequestPermissionsResult(int requestCode, String[] permission, int
 	switch (requestCode) {
 
 	// Code 100 comes from permissionDialog. Only the first result is read, but both branches
-	// recheck all three permissions and reopen the dialog until every one is granted.
+	// recheck all three permissions and reopen the dialog while a missing one can still be asked.
 	case 100:
-	if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+	if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 	if (Build.VERSION.SDK_INT < 23) {
 	return;
 	}
 	if (checkSelfPermission(Manifest.permission.CAMERA)!= PackageManager.PERMISSION_GRANTED||checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)!= PackageManager.PERMISSION_GRANTED || checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)!= PackageManager.PERMISSION_GRANTED)
 
 	{
-	permissionDialog();
+	if (canAskAgain()) permissionDialog();
 	}}
 	else {
 	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 	if (checkSelfPermission(Manifest.permission.CAMERA)!= PackageManager.PERMISSION_GRANTED ||checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)!= PackageManager.PERMISSION_GRANTED || checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)!= PackageManager.PERMISSION_GRANTED)
 	{
-	permissionDialog();
+	if (canAskAgain()) permissionDialog();
 	}}}
 	return;
 	}
 	}
+/**
+ * False once every missing permission is denied for good ("don't ask again"), when a request
+ * would be answered at once without asking.
+ */
+private boolean canAskAgain() {
+	for (String permission : new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}) {
+	if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED && shouldShowRequestPermissionRationale(permission)) {
+	return true;
+	}
+	}
+	return false;
+}
 public void permissionDialog() {
 	// To inflate layout for this dialog
 	final Dialog dialog = new Dialog(this, android.R.style.Theme_Holo_Dialog_NoActionBar);

@@ -276,6 +276,9 @@ public class PhotoEditor extends AppCompatActivity implements RewardedVideoAdLis
                         ImageUtils.resampleImageAndSaveToNewLocation(filePath, dest);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(getApplicationContext(), getString(R.string.selectingerror), Toast.LENGTH_LONG).show();
+                        finish();
+                        return;
                     }
                     bitmap = BitmapFactory.decodeFile(dest);
                     DisplayMetrics metrics = new DisplayMetrics();
@@ -293,6 +296,10 @@ public class PhotoEditor extends AppCompatActivity implements RewardedVideoAdLis
                         width = height * bitmapRatio;
                     } else {
                         height = width * inverseBitmapRatio;
+                    }
+                    if (height > metrics.heightPixels) {
+                        height = metrics.heightPixels;
+                        width = height * bitmapRatio;
                     }
 
                     // Filtering is off, so resizing uses nearest-neighbour sampling.
@@ -412,6 +419,10 @@ public class PhotoEditor extends AppCompatActivity implements RewardedVideoAdLis
                             outputStream.close();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            filename = null;
+                            if (outputStream != null) {
+                                outputStream.close();
+                            }
                         }
                         // The dismiss comes only after the write and a one-second pause, by which
                         // time the dismiss listener below is attached.
@@ -419,16 +430,22 @@ public class PhotoEditor extends AppCompatActivity implements RewardedVideoAdLis
                         ringProgressDialog.dismiss();
                     } else {
                         Log.d("", "Can't create directory to save image.");
-                        Toast.makeText(getApplicationContext(), "Can't create directory to save image.", Toast.LENGTH_LONG).show();
+                        filename = null;
+                        ringProgressDialog.dismiss();
                     }
                 } catch (Exception e) {
                 }
             }
         }).start();
-        // Runs on dismiss and reads filename, which the worker thread set before dismissing.
+        // Runs on dismiss and reads filename, which the worker thread set before dismissing, or
+        // cleared when the image could not be written.
         ringProgressDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
+                if (filename == null) {
+                    Toast.makeText(getApplicationContext(), "Can't save image.", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 Toast.makeText(getApplicationContext(), getString(R.string.saved).toString()+" "+filename, Toast.LENGTH_SHORT).show();
                 // Registers the file in MediaStore and then opens the save and share screen with
                 // its path.
@@ -458,7 +475,7 @@ public class PhotoEditor extends AppCompatActivity implements RewardedVideoAdLis
 
     /**
      * Returns the path from the URI itself when no cursor is returned; otherwise it reads the DATA
-     * column of the first row.
+     * column of the first row, or null without such a row or column.
      */
     private String getRealPathFromURI(Uri contentURI) {
         Cursor cursor = getContentResolver().query(contentURI, null, null, null, null);
@@ -466,9 +483,9 @@ public class PhotoEditor extends AppCompatActivity implements RewardedVideoAdLis
         if (cursor == null) {
             return contentURI.getPath();
         } else {
-            cursor.moveToFirst();
+            boolean hasRow = cursor.moveToFirst();
             int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            String path = cursor.getString(idx);
+            String path = hasRow && idx >= 0 ? cursor.getString(idx) : null;
             cursor.close();
             return path;
         }

@@ -339,7 +339,8 @@ public class StickerActivity extends AppCompatActivity {
 
         // Fit rules, checked in this order. A bitmap wider than the screen is shrunk to screen
         // width. Otherwise, one taller than the free height is shrunk to that height. Otherwise it
-        // is stretched to screen width. The aspect ratio is kept in every branch.
+        // is stretched to screen width. A height that then exceeds the free height is brought back
+        // to it. The aspect ratio is kept in every branch.
         if (bw > screen_width) {
             // For example, 2000x1000 on a 1080-wide screen gives bh = 1080 * 0.5 = 540 and bw =
             // 1080.
@@ -357,6 +358,10 @@ public class StickerActivity extends AppCompatActivity {
             // = 864 high.
             bh = screen_width * aspect_reverse;
             bw = screen_width;
+        }
+        if (bh > view_height) {
+            bh = view_height;
+            bw = view_height * aspect;
         }
 
         // The int casts truncate toward zero. With filter=false the scaling uses no bilinear

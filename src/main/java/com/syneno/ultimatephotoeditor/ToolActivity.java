@@ -102,12 +102,11 @@ abstract class ToolActivity extends AppCompatActivity {
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         viewHeight = metrics.heightPixels - intent.getIntExtra("header", 60) - intent.getIntExtra("footer", 75);
-        if (bw <= metrics.widthPixels && bh > viewHeight) {
+        bh = metrics.widthPixels * bh / bw;
+        bw = metrics.widthPixels;
+        if (bh > viewHeight) {
             bw = viewHeight * bw / bh;
             bh = viewHeight;
-        } else {
-            bh = metrics.widthPixels * bh / bw;
-            bw = metrics.widthPixels;
         }
         Bitmap fitted = Bitmap.createScaledBitmap(bitmap, (int) bw, (int) bh, false);
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) rel.getLayoutParams();

@@ -71,8 +71,8 @@ public class VideoLoadClass {
                                 // just loaded.
                                 if (reloadPopUp) {
                                     interstitialAd.show();
-                                    finalProgressDialog1.dismiss();
                                 }
+                                finalProgressDialog1.dismiss();
                             }
 
 
@@ -129,10 +129,12 @@ public class VideoLoadClass {
                     interstitialAd.setAdUnitId(ExitActivity.admob_intrestial);
 
                     Log.w("msg", "onLoad Id is :- " + ExitActivity.admob_intrestial);
-                    // An empty unit id skips the request.
+                    // An empty unit id skips the request and closes the dialog.
                     if (!(interstitialAd.getAdUnitId().equals(""))) {
                         interstitialAd.loadAd(adRequest);
 
+                    } else {
+                        finalProgressDialog1.dismiss();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -219,9 +221,9 @@ public class VideoLoadClass {
                             // As with AdMob, the ad is shown only when reloadPopUp is true.
                             if (reloadPopUp) {
                                 interstitialAd.show();
-                                finalProgressDialog1.dismiss();
 
                             }
+                            finalProgressDialog1.dismiss();
                         }
 
                     }

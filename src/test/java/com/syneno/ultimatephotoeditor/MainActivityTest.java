@@ -13,6 +13,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -78,11 +81,17 @@ public class MainActivityTest {
         assertEquals(100, shadowOf(activity).getLastRequestedPermission().requestCode);
         assertArrayEquals(PERMISSIONS, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
 
-        // granting only the first answer still leaves storage missing: asked again
+        // granting only the first answer still leaves storage missing, which may be asked again
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(PERMISSIONS[1], true);
         activity.onRequestPermissionsResult(100, PERMISSIONS, new int[]{PackageManager.PERMISSION_GRANTED, -1, -1});
         Dialog again = ShadowDialog.getLatestDialog();
         assertTrue(again != dialog && again.isShowing());
         again.dismiss();
+
+        // denied for good ("don't ask again"): the dialog is not shown again
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(PERMISSIONS[1], false);
+        activity.onRequestPermissionsResult(100, PERMISSIONS, new int[]{-1, -1, -1});
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         grant(PERMISSIONS);
         activity.onRequestPermissionsResult(100, PERMISSIONS, new int[]{0, 0, 0});
@@ -155,6 +164,35 @@ public class MainActivityTest {
         assertEquals(width, MainActivity.bitmap.getWidth());
         assertEquals(width / 2, MainActivity.bitmap.getHeight());
         assertEquals(Color.BLUE, MainActivity.bitmap.getPixel(5, 5));
+    }
+
+    @Test
+    public void galleryPickThatCannotBeOpenedSaysSo() throws Exception {
+        grant(PERMISSIONS);
+        MainActivity activity = start();
+        File notAnImage = new File(activity.getCacheDir(), "notes.txt");
+        try (FileOutputStream out = new FileOutputStream(notAnImage)) {
+            out.write("not an image".getBytes());
+        }
+        // a provider that gives no file path (no _data column)
+        ShadowContentResolver.registerProviderInternal("picker", new PhotoEditorTest.LegacyMediaStore() {
+            @Override
+            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+                MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DISPLAY_NAME});
+                cursor.addRow(new Object[]{"photo.jpg"});
+                return cursor;
+            }
+        });
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        for (Uri picked : new Uri[]{Uri.fromFile(notAnImage), Uri.parse("content://picker/images/1")}) {
+            ShadowToast.reset();
+            activity.findViewById(R.id.gal).performClick();
+            Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+            shadowOf(activity).getNextStartedActivity();
+            shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picked));
+            assertEquals(activity.getString(R.string.selectingerror), ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(activity).getNextStartedActivity());
+        }
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.syneno.ultimatephotoeditor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
@@ -25,6 +27,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.velberio.adsFragments.VideoLoadClass;
 import com.velberio.mylibrary.ExitActivity;
 
 import org.junit.Test;
@@ -38,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -67,16 +71,21 @@ public class PhotoEditorTest {
         view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, 1, 1, 0));
     }
 
+    /** Opens the editor as another app's share of the file does. */
+    static PhotoEditor share(File file) {
+        Intent send = new Intent(Intent.ACTION_SEND).setType("image/png")
+                .setClassName(RuntimeEnvironment.getApplication(), PhotoEditor.class.getName())
+                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+        return Robolectric.buildActivity(PhotoEditor.class, send).setup().get();
+    }
+
     @Test
     public void sharedImageOpensFittedToTheDisplay() throws Exception {
         File shared = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shared.png");
         try (FileOutputStream out = new FileOutputStream(shared)) {
             solid(200, 100, Color.RED).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Intent send = new Intent(Intent.ACTION_SEND).setType("image/png")
-                .setClassName(RuntimeEnvironment.getApplication(), PhotoEditor.class.getName())
-                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(shared));
-        PhotoEditor editor = Robolectric.buildActivity(PhotoEditor.class, send).setup().get();
+        PhotoEditor editor = share(shared);
 
         int width = editor.getResources().getDisplayMetrics().widthPixels;
         assertEquals(width, PhotoEditor.edBitmap.getWidth());
@@ -84,6 +93,25 @@ public class PhotoEditorTest {
         assertEquals(Color.RED, PhotoEditor.edBitmap.getPixel(3, 3));
         assertSame(PhotoEditor.edBitmap, shown(editor));
         assertEquals(View.GONE, editor.findViewById(R.id.btn_back).getVisibility());
+    }
+
+    @Test
+    public void sharedFileThatIsNoImageClosesTheEditor() throws Exception {
+        // the copy that an earlier share left behind
+        File earlier = new File(Environment.getExternalStorageDirectory(), "MUS.png");
+        earlier.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(earlier)) {
+            solid(200, 100, Color.RED).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        File notes = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notes.txt");
+        try (FileOutputStream out = new FileOutputStream(notes)) {
+            out.write("not an image".getBytes());
+        }
+        PhotoEditor.edBitmap = null;
+        PhotoEditor editor = share(notes);
+        assertEquals(editor.getString(R.string.selectingerror), ShadowToast.getTextOfLatestToast());
+        assertTrue(editor.isFinishing());
+        assertNull(PhotoEditor.edBitmap);
     }
 
     @Test
@@ -183,6 +211,34 @@ public class PhotoEditorTest {
         assertSame(PhotoEditor.edBitmap, PhotoEditor.bit);
     }
 
+    @Test
+    public void saveThatCannotBeWrittenSaysSoAndOpensNothing() throws Exception {
+        LegacyMediaStore gallery = LegacyMediaStore.install();
+        File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        File folder = new File(dcim, "Ultimate Photo Editor");
+        assertTrue(folder.createNewFile());
+        for (int blocked = 0; blocked < 2; blocked++) {
+            if (blocked == 1) {
+                // a link to a path inside a file stands where the folder should be: it cannot be made
+                assertTrue(folder.delete());
+                File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "file");
+                assertTrue(file.createNewFile());
+                Files.createSymbolicLink(folder.toPath(), new File(file, "folder").toPath());
+            }
+            ShadowToast.reset();
+            PhotoEditor editor = open(solid(300, 200, Color.WHITE));
+            editor.findViewById(R.id.done).performClick();
+            for (int i = 0; i < 100 && ShadowDialog.getLatestDialog().isShowing(); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertEquals("Can't save image.", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(editor).getNextStartedActivity());
+        }
+        assertTrue(gallery.inserted.isEmpty());
+    }
+
     /** Which of the "ultimatevideo" interstitial loads a click on the tool caused. */
     static boolean interstitialShownBy(PhotoEditor editor, int tool) {
         SharedPreferences prefs = editor.getSharedPreferences("ultimatevideo", 0);
@@ -212,7 +268,7 @@ public class PhotoEditorTest {
         String unit = ExitActivity.admob_intrestial;
         ExitActivity.admob_intrestial = "not-an-admob-unit";
         try {
-            com.velberio.adsFragments.VideoLoadClass.showInterstitialAds(editor, true);
+            VideoLoadClass.showInterstitialAds(editor, true);
             shadowOf(Looper.getMainLooper()).idle();
         } finally {
             ExitActivity.admob_intrestial = unit;
@@ -221,6 +277,29 @@ public class PhotoEditorTest {
         // the Facebook ad's own loading dialog, closed once its ad has shown
         assertEquals(2, ShadowDialog.getShownDialogs().size());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void interstitialLoadingDialogClosesWhenNoAdIsShown() {
+        PhotoEditor editor = open(solid(40, 30, Color.GREEN));
+        String unit = ExitActivity.admob_intrestial;
+        for (int call = 0; call < 3; call++) {
+            if (call == 0) {
+                VideoLoadClass.showInterstitialAds(editor, false);
+            } else if (call == 1) {
+                VideoLoadClass.showFacebookInterstitialAds(editor, false);
+            } else {
+                ExitActivity.admob_intrestial = "";
+                try {
+                    VideoLoadClass.showInterstitialAds(editor, true);
+                } finally {
+                    ExitActivity.admob_intrestial = unit;
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(call + 1, ShadowDialog.getShownDialogs().size());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        }
     }
 
     @Test

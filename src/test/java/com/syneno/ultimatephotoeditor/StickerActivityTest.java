@@ -88,6 +88,15 @@ public class StickerActivityTest {
     }
 
     @Test
+    public void tallPhotoFitsBetweenHeaderAndFooter() {
+        StickerActivity activity = open(PhotoEditorTest.solid(160, 300, Color.WHITE));
+        int free = activity.getResources().getDisplayMetrics().heightPixels - 40 - 80;
+        ViewGroup.LayoutParams rel = activity.findViewById(R.id.rel).getLayoutParams();
+        assertEquals(free, rel.height);
+        assertEquals(free * 160 / 300, rel.width);
+    }
+
+    @Test
     public void backDropsTheStickers() {
         Bitmap photo = PhotoEditorTest.solid(160, 100, Color.WHITE);
         StickerActivity activity = open(photo);
