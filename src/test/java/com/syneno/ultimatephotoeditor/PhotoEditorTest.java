@@ -211,31 +211,35 @@ public class PhotoEditorTest {
         assertSame(PhotoEditor.edBitmap, PhotoEditor.bit);
     }
 
+    /** Saves a photo in a new editor and checks that the save says it failed and opens nothing. */
+    static void assertSaveFails() throws InterruptedException {
+        ShadowToast.reset();
+        PhotoEditor editor = open(solid(300, 200, Color.WHITE));
+        editor.findViewById(R.id.done).performClick();
+        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog().isShowing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Can't save image.", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+    }
+
     @Test
     public void saveThatCannotBeWrittenSaysSoAndOpensNothing() throws Exception {
         LegacyMediaStore gallery = LegacyMediaStore.install();
         File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         File folder = new File(dcim, "Ultimate Photo Editor");
+        // a file stands where the folder should be: the photo cannot be written into it
         assertTrue(folder.createNewFile());
-        for (int blocked = 0; blocked < 2; blocked++) {
-            if (blocked == 1) {
-                // a link to a path inside a file stands where the folder should be: it cannot be made
-                assertTrue(folder.delete());
-                File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "file");
-                assertTrue(file.createNewFile());
-                Files.createSymbolicLink(folder.toPath(), new File(file, "folder").toPath());
-            }
-            ShadowToast.reset();
-            PhotoEditor editor = open(solid(300, 200, Color.WHITE));
-            editor.findViewById(R.id.done).performClick();
-            for (int i = 0; i < 100 && ShadowDialog.getLatestDialog().isShowing(); i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            assertFalse(ShadowDialog.getLatestDialog().isShowing());
-            assertEquals("Can't save image.", ShadowToast.getTextOfLatestToast());
-            assertNull(shadowOf(editor).getNextStartedActivity());
-        }
+        assertSaveFails();
+
+        // a link to a path inside a file stands where the folder should be: it cannot be made
+        assertTrue(folder.delete());
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "file");
+        assertTrue(file.createNewFile());
+        Files.createSymbolicLink(folder.toPath(), new File(file, "folder").toPath());
+        assertSaveFails();
         assertTrue(gallery.inserted.isEmpty());
     }
 
@@ -279,27 +283,28 @@ public class PhotoEditorTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    /** Once the main thread has run, the shown-th dialog, an ad's loading dialog, is closed. */
+    static void assertLoadingDialogClosed(int shown) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     @Test
     public void interstitialLoadingDialogClosesWhenNoAdIsShown() {
         PhotoEditor editor = open(solid(40, 30, Color.GREEN));
+        VideoLoadClass.showInterstitialAds(editor, false);
+        assertLoadingDialogClosed(1);
+        VideoLoadClass.showFacebookInterstitialAds(editor, false);
+        assertLoadingDialogClosed(2);
         String unit = ExitActivity.admob_intrestial;
-        for (int call = 0; call < 3; call++) {
-            if (call == 0) {
-                VideoLoadClass.showInterstitialAds(editor, false);
-            } else if (call == 1) {
-                VideoLoadClass.showFacebookInterstitialAds(editor, false);
-            } else {
-                ExitActivity.admob_intrestial = "";
-                try {
-                    VideoLoadClass.showInterstitialAds(editor, true);
-                } finally {
-                    ExitActivity.admob_intrestial = unit;
-                }
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(call + 1, ShadowDialog.getShownDialogs().size());
-            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        ExitActivity.admob_intrestial = "";
+        try {
+            VideoLoadClass.showInterstitialAds(editor, true);
+        } finally {
+            ExitActivity.admob_intrestial = unit;
         }
+        assertLoadingDialogClosed(3);
     }
 
     @Test
