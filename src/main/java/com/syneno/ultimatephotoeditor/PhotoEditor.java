@@ -113,13 +113,13 @@ public class PhotoEditor extends AppCompatActivity implements RewardedVideoAdLis
 
     @Override
     public void onRewardedVideoAdLeftApplication() {
-        Log.w("sbgsbgsbsgs","Not show");
+        Log.w("PhotoEditor","Not show");
     }
 
     @Override
     public void onRewardedVideoAdFailedToLoad(int i) {
         loadRewardedVideoAd();
-        Log.w("sbgsbgsbsgs","Fail");
+        Log.w("PhotoEditor","Fail");
 
     }
 

@@ -143,7 +143,7 @@ public class VideoLoadClass {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Log.w("sbgsbgsbg", "problem");
+            Log.w("VideoLoadClass", "problem");
         }
     }
 
@@ -176,16 +176,16 @@ public class VideoLoadClass {
                         // before this ad is displayed. Each button name marks its own key, e.g.
                         // "llTexture" sets videoloaded2 to 11. Any other name writes no key.
                         if (btn_name.equals("llFonts")) {
-                            Log.w("sbgsbgsbg", "llFonts");
+                            Log.w("VideoLoadClass", "llFonts");
                             editor.putInt("videoloaded1", 11);
                         } else if (btn_name.equals("llTexture")) {
-                            Log.w("sbgsbgsbg", "llTexture");
+                            Log.w("VideoLoadClass", "llTexture");
                             editor.putInt("videoloaded2", 11);
                         } else if (btn_name.equals("llBGImage")) {
-                            Log.w("sbgsbgsbg", "llBGImage");
+                            Log.w("VideoLoadClass", "llBGImage");
                             editor.putInt("videoloaded3", 11);
                         } else if (btn_name.equals("llSticker")) {
-                            Log.w("sbgsbgsbg", "llSticker");
+                            Log.w("VideoLoadClass", "llSticker");
                             editor.putInt("videoloaded4", 11);
                         }
                         editor.commit();
