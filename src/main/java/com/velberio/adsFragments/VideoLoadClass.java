@@ -42,20 +42,20 @@ public class VideoLoadClass {
         try {
             // Without a connection nothing is loaded and no dialog appears.
             if (exitpage_Utils.checkInternet(activity)) {
-                final Dialog finalProgressDialog1 = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-                finalProgressDialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                finalProgressDialog1.setContentView(R.layout.custom_progress_dialog);
+                final Dialog progressDialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+                progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                progressDialog.setContentView(R.layout.custom_progress_dialog);
                 // The dialog cannot be cancelled, so it stays up while the ad loads until one of
                 // the listener callbacks dismisses it.
-                finalProgressDialog1.setCancelable(false);
-                if (finalProgressDialog1.getWindow() != null) {
-                    finalProgressDialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                progressDialog.setCancelable(false);
+                if (progressDialog.getWindow() != null) {
+                    progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
-                finalProgressDialog1.show();
+                progressDialog.show();
 
                 // The Facebook path writes through this same editor into the "ultimatevideo" file.
                 prefs = activity.getSharedPreferences("ultimatevideo"
-                        , activity.MODE_PRIVATE);
+                        , Context.MODE_PRIVATE);
                 editor = prefs.edit();
                 try {
                     final AdRequest adRequest = new AdRequest.Builder().build();
@@ -72,7 +72,7 @@ public class VideoLoadClass {
                                 if (reloadPopUp) {
                                     interstitialAd.show();
                                 }
-                                finalProgressDialog1.dismiss();
+                                progressDialog.dismiss();
                             }
 
 
@@ -87,8 +87,8 @@ public class VideoLoadClass {
                             super.onAdClosed();
                             // Several callbacks can try to close the same dialog, so each one
                             // checks isShowing first.
-                            if (finalProgressDialog1.isShowing()) {
-                                finalProgressDialog1.dismiss();
+                            if (progressDialog.isShowing()) {
+                                progressDialog.dismiss();
                             }
 
                         }
@@ -97,8 +97,8 @@ public class VideoLoadClass {
                         @Override
                         public void onAdOpened() {
                             super.onAdOpened();
-                            if (finalProgressDialog1.isShowing()) {
-                                finalProgressDialog1.dismiss();
+                            if (progressDialog.isShowing()) {
+                                progressDialog.dismiss();
                             }
                         }
 
@@ -111,16 +111,16 @@ public class VideoLoadClass {
                             Toast.makeText(activity, "Slow Internet Connectio...", Toast.LENGTH_SHORT).show();
                             // Fall back to a Facebook interstitial
                             showFacebookInterstitialAds(activity, true);
-                            if (finalProgressDialog1.isShowing()) {
-                                finalProgressDialog1.dismiss();
+                            if (progressDialog.isShowing()) {
+                                progressDialog.dismiss();
                             }
                         }
 
                         @Override
                         public void onAdLeftApplication() {
                             super.onAdLeftApplication();
-                            if (finalProgressDialog1.isShowing()) {
-                                finalProgressDialog1.dismiss();
+                            if (progressDialog.isShowing()) {
+                                progressDialog.dismiss();
                             }
 
                         }
@@ -134,7 +134,7 @@ public class VideoLoadClass {
                         interstitialAd.loadAd(adRequest);
 
                     } else {
-                        finalProgressDialog1.dismiss();
+                        progressDialog.dismiss();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -152,14 +152,14 @@ public class VideoLoadClass {
 
         try {
             if (exitpage_Utils.checkInternet(activity)) {
-                final Dialog finalProgressDialog1 = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-                finalProgressDialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                finalProgressDialog1.setContentView(R.layout.custom_progress_dialog);
-                finalProgressDialog1.setCancelable(false);
-                if (finalProgressDialog1.getWindow() != null) {
-                    finalProgressDialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                final Dialog progressDialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+                progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                progressDialog.setContentView(R.layout.custom_progress_dialog);
+                progressDialog.setCancelable(false);
+                if (progressDialog.getWindow() != null) {
+                    progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
-                finalProgressDialog1.show();
+                progressDialog.show();
 
                 // Instantiate an InterstitialAd object.
                 interstitialAd = new InterstitialAd(activity, ExitActivity.facebook_interstitial);
@@ -169,8 +169,8 @@ public class VideoLoadClass {
                     public void onInterstitialDisplayed(Ad ad) {
                         // Interstitial displayed callback
 
-                        if (finalProgressDialog1.isShowing()) {
-                            finalProgressDialog1.dismiss();
+                        if (progressDialog.isShowing()) {
+                            progressDialog.dismiss();
                         }
                         // editor is only assigned in showInterstitialAds, and btn_name must be set
                         // before this ad is displayed. Each button name marks its own key, e.g.
@@ -197,8 +197,8 @@ public class VideoLoadClass {
                     public void onInterstitialDismissed(Ad ad) {
                         // Interstitial dismissed callback
                         Log.e("facebook", "Interstitial ad dismissed.");
-                        if (finalProgressDialog1.isShowing()) {
-                            finalProgressDialog1.dismiss();
+                        if (progressDialog.isShowing()) {
+                            progressDialog.dismiss();
                         }
                     }
 
@@ -206,8 +206,8 @@ public class VideoLoadClass {
                     public void onError(Ad ad, AdError adError) {
                         // Ad error callback
                         Log.e("facebook", "Interstitial ad failed to load: " + adError.getErrorMessage());
-                        if (finalProgressDialog1.isShowing()) {
-                            finalProgressDialog1.dismiss();
+                        if (progressDialog.isShowing()) {
+                            progressDialog.dismiss();
                         }
                     }
 
@@ -223,7 +223,7 @@ public class VideoLoadClass {
                                 interstitialAd.show();
 
                             }
-                            finalProgressDialog1.dismiss();
+                            progressDialog.dismiss();
                         }
 
                     }
@@ -237,8 +237,8 @@ public class VideoLoadClass {
                     @Override
                     public void onLoggingImpression(Ad ad) {
                         // Ad impression logged callback
-                        if (finalProgressDialog1.isShowing()) {
-                            finalProgressDialog1.dismiss();
+                        if (progressDialog.isShowing()) {
+                            progressDialog.dismiss();
                         }
                         Log.d("facebook", "Interstitial ad impression logged!");
                     }
