@@ -155,8 +155,8 @@ public class PhotoEditor extends AppCompatActivity implements RewardedVideoAdLis
                 dialog.dismiss();
             }
         });
-        Button off= (Button) dialog.findViewById(R.id.watch);
-        off.setOnClickListener(new View.OnClickListener() {
+        Button watch= (Button) dialog.findViewById(R.id.watch);
+        watch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
@@ -209,10 +209,9 @@ public class PhotoEditor extends AppCompatActivity implements RewardedVideoAdLis
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,    WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_photoeditor);
 
-        BannerFragment myVideoFragment = new BannerFragment();
-        showFragmentFBBanner(myVideoFragment);
+        showFragmentFBBanner(new BannerFragment());
         /* for video ad*/
-        prefs = getSharedPreferences("ultimatevideo",0);
+        prefs = getSharedPreferences("ultimatevideo",MODE_PRIVATE);
         editor = prefs.edit();
         // Placeholder dialog so that dismiss() in onRewarded has a target even if showDialog was
         // never called.
@@ -382,7 +381,7 @@ public class PhotoEditor extends AppCompatActivity implements RewardedVideoAdLis
         // it never shows on screen.
         logo_ll.setVisibility(View.VISIBLE);
         logo_ll.setDrawingCacheEnabled(true);
-        Bitmap bm = Bitmap.createBitmap(logo_ll.getDrawingCache());
+        Bitmap logo = Bitmap.createBitmap(logo_ll.getDrawingCache());
         logo_ll.setDrawingCacheEnabled(false);
         logo_ll.setVisibility(View.GONE);
         withoutwatermark=edBitmap;
@@ -394,7 +393,7 @@ public class PhotoEditor extends AppCompatActivity implements RewardedVideoAdLis
             bit=edBitmap;
         }
         else {
-            bit = ImageUtils.mergelogo(edBitmap, bm);
+            bit = ImageUtils.mergelogo(edBitmap, logo);
         }
         final ProgressDialog ringProgressDialog = ProgressDialog.show(PhotoEditor.this, "", getString(R.string.save_image_), true);
         ringProgressDialog.setCancelable(false);
@@ -446,7 +445,7 @@ public class PhotoEditor extends AppCompatActivity implements RewardedVideoAdLis
                     Toast.makeText(getApplicationContext(), "Can't save image.", Toast.LENGTH_LONG).show();
                     return;
                 }
-                Toast.makeText(getApplicationContext(), getString(R.string.saved).toString()+" "+filename, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), getString(R.string.saved)+" "+filename, Toast.LENGTH_SHORT).show();
                 // Registers the file in MediaStore and then opens the save and share screen with
                 // its path.
                 addImageGallery(new File(filename));
