@@ -185,8 +185,8 @@ private void imageFromCamera(int resultCode, Intent data) throws IOException {
 	// Scale image to fit the display
 	float imageWidth = bitmap.getWidth();
 	float imageHeight = bitmap.getHeight();
-	float ratioBitmap = (float) imageWidth / (float) imageHeight;
-	float ratioMax = (float) imageHeight / (float) imageWidth;
+	float ratioBitmap = imageWidth / imageHeight;
+	float ratioMax = imageHeight / imageWidth;
 	if (imageWidth > maxWidth) {
 	maxHeight = maxWidth * ratioMax;
 	} else if (imageHeight > maxHeight) {
@@ -236,8 +236,8 @@ private void imageFromGallery(int resultCode, Intent data) throws IOException {
 		float imageHeight = bitmap.getHeight();
 		// Aspect ratio is kept. On a 1080x1920 display a 2160x1440 image becomes 1080x720,
 		// 800x3000 becomes 512x1920, and 540x960 is scaled up to 1080x1920.
-		float ratioBitmap = (float) imageWidth / (float) imageHeight;
-		float ratioMax = (float) imageHeight / (float) imageWidth;
+		float ratioBitmap = imageWidth / imageHeight;
+		float ratioMax = imageHeight / imageWidth;
 		// Width is tested first; a height derived from the width that exceeds the display is
 		// brought back to the display's height.
 		if (imageWidth > maxWidth) {
@@ -469,9 +469,9 @@ class RateAppClickListener implements View.OnClickListener {
 	if (exitpage_Utils.checkInternet(MainActivity.this.getApplicationContext())){
 	// The store page is keyed by this app's package name, so it follows the installed application
 	// id.
-	String fulllUrl="https://play.google.com/store/apps/details?id="+ MainActivity.this.getPackageName(); 
+	String fullUrl="https://play.google.com/store/apps/details?id="+ MainActivity.this.getPackageName(); 
 	Intent intent = new Intent(Intent.ACTION_VIEW);
-	intent.setData(Uri.parse(fulllUrl));
+	intent.setData(Uri.parse(fullUrl));
 	act.startActivity(intent); 
 	}else {
 
@@ -546,7 +546,7 @@ public void permissionDialog() {
 	final Dialog dialog = new Dialog(this, android.R.style.Theme_Holo_Dialog_NoActionBar);
 	dialog.setContentView(R.layout.permissionsdialog);
 	// To set title for this dialog
-	dialog.setTitle(getResources().getString(R.string.permission).toString());
+	dialog.setTitle(getResources().getString(R.string.permission));
 	dialog.setCancelable(false);
 
 	// To recognize the press event for ok Button
