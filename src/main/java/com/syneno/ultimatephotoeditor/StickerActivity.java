@@ -314,11 +314,11 @@ public class StickerActivity extends AppCompatActivity {
 
 
         int action_h = 0;
-        Intent i1 = getIntent();
+        Intent intent = getIntent();
         // Heights of the caller's header and footer, defaulting to 60 and 75 when the extras are
         // absent. They are subtracted from heightPixels, so they count as pixels.
-        int header_h = i1.getIntExtra("header", 60);
-        int footer_h = i1.getIntExtra("footer", 75);
+        int header_h = intent.getIntExtra("header", 60);
+        int footer_h = intent.getIntExtra("footer", 75);
         // With the defaults this reserves 60 + 75 = 135 pixels.
         action_h = header_h + footer_h;
 
